@@ -11,6 +11,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 public class GooglePlayServicesManager extends PlayServicesModule
 {
 	public static final GooglePlayServicesManager INSTANCE = new GooglePlayServicesManager();
+	public static boolean flagged = false;
 
 	/**
 	 * Shared with GoogleSignInHandler, which creates it in onCreate and nulls it in onDestroy.
@@ -39,12 +40,12 @@ public class GooglePlayServicesManager extends PlayServicesModule
 			if(errorCode == ConnectionResult.SUCCESS)
 			{
 				GoogleSignInHandler handler = new GoogleSignInHandler();
-				AppContext.lifecycle.addActor(handler);
+				AppContext.actorGroup.register(handler);
 			}
 			else
 			{
 				GooglePlayErrorHandler handler = new GooglePlayErrorHandler(errorCode);
-				AppContext.lifecycle.addActor(handler);
+				AppContext.actorGroup.register(handler);
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.welletec.android.framework.strings.StringIds;
+import com.welletec.android.framework.resources.StringIds;
 import com.welletec.android.trunk.AppContext;
 import com.welletec.android.trunk.lifecycle.NoOpActor;
 import com.google.android.gms.common.ConnectionResult;

@@ -21,7 +21,7 @@ public abstract class PlayServicesModule
 		CallbackTriple callbacks
 	)
 	{
-		AppContext.lifecycle.addActor( new NoOpActor()
+		AppContext.actorGroup.register( new NoOpActor()
 		{
 			@Override
 			public void onCreate(Bundle bundle)
@@ -30,7 +30,7 @@ public abstract class PlayServicesModule
 			}
 		} );
 
-		callbacks.second.add( new Runnable()
+		callbacks.second.post( new Runnable()
 		{
 			@Override
 			public void run()

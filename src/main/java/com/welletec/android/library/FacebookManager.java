@@ -57,7 +57,7 @@ public class FacebookManager {
         if (instance == null) {
             instance = new FacebookManager();
             LifecycleActor actor = instance.createLifecycleListener();
-            AppContext.lifecycle.addActor(actor);
+            AppContext.actorGroup.register(actor);
         }
         return instance;
     }

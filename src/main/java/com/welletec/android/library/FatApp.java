@@ -286,7 +286,7 @@ public class FatApp {
                     });
                 }
             });
-            GooglePlayServicesManager.INSTANCE.setCallbacks(new CallbackTriple(threadAdvance, threadCompleted, threadQuit));
+            GooglePlayServicesManager.INSTANCE.register(new CallbackTriple(threadAdvance, threadCompleted, threadQuit));
             // threadAdvance runs before threadCompleted is given its action.
             threadAdvance.run();
             threadCompleted.setAction(new Runnable() {

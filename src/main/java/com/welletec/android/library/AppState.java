@@ -1,0 +1,7 @@
+package com.welletec.android.library;
+
+/**
+ * Created by FatApp.initialise; holds no state yet.
+ */
+public class AppState {
+}
