@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContextImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageTest {
@@ -58,7 +59,7 @@ public class StorageTest {
   public void keychainKeepsStringsAcrossReopenedPrefs() throws Exception {
     FatAppKeychain.SetKCS("token", "abc");
     // Drops the process's open prefs, so the next read loads them from their file.
-    open(Class.forName("android.app.ContextImpl").getDeclaredField("sSharedPrefsCache")).set(null, null);
+    ShadowContextImpl.reset();
     assertEquals("abc", FatAppKeychain.GetKCS("token"));
     FatAppKeychain.RemoveKCS("token");
     assertNull(FatAppKeychain.GetKCS("token"));

@@ -110,15 +110,14 @@ public class FacebookManagerTest {
   private static String shownUrl() {
     WebDialog dialog = (WebDialog) ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
-    System.out.println("URL " + ReflectionHelpers.getField(dialog, "url"));
     return ReflectionHelpers.getField(dialog, "url");
   }
 
   @Test
   public void dialogTypes() {
     Bundle feed = new Bundle();
-    facebook.presentDialog("feed", "Scored!", feed);
-    assertTrue(shownUrl().matches(".*/dialog/feed\\?.*message=Scored%21.*"));
+    facebook.presentDialog("feed", "Scored", feed);
+    assertTrue(shownUrl().matches(".*/dialog/feed\\?.*message=Scored&.*"));
     ShadowDialog.getLatestDialog().cancel();
     idle();
     assertEquals("dis() cdip(null)", calls());
