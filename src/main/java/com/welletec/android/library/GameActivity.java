@@ -112,6 +112,7 @@ public class GameActivity extends Activity {
 	protected void onDestroy() {
 		AppContext.actorGroup.onDestroy();
 		Gateway.nativeActivityDestroy();
+		Gateway.setActivity(null);
 		super.onDestroy();
 	}
 

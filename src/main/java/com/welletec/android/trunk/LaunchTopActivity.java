@@ -38,6 +38,9 @@ public class LaunchTopActivity extends Activity {
         String chosen = (String) chooseActivity.invoke(app, (Object) getPackageManager()
           .getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES | PackageManager.GET_META_DATA).activities);
         Intent startIntent = new Intent(this, Class.forName(chosen));
+        // The launch intent's extras, such as a tapped notification's LNTag, go on to the chosen activity.
+        if (getIntent() != null)
+          startIntent.putExtras(getIntent());
         startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(startIntent);
       }

@@ -3,19 +3,25 @@ package com.welletec.android.library;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.welletec.android.GameStart;
 import com.welletec.android.framework.FatAppProcess;
 import com.welletec.android.trunk.AppContext;
+import com.welletec.android.trunk.LaunchTopActivity;
 import com.welletec.android.trunk.lifecycle.NoOpActor;
 
 import fatappengine.Engine;
@@ -27,9 +33,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -82,6 +90,10 @@ public class GameActivityTest {
     assertEquals(Arrays.asList("result 5", "pause", "stop", "save", "destroy"), events);
     assertEquals(false, Engine.calls("mainThreadPauseResume").get(1).args[0]);
     assertEquals(1, Engine.calls("nativeActivityDestroy").size());
+    // A destroyed activity is let go: an alert then has no activity to show on.
+    NativeAlerts.showMessage(new String[] {"Goal", "", "OK"}, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
     GameStart.launch();
     assertEquals(userId, FatAppProcess.getInstance().getInfo(4122));
@@ -183,8 +195,17 @@ public class GameActivityTest {
   }
 
   @Test
-  public void notificationTagReachesTheEngine() throws Exception {
-    GameStart.launch(new Intent(RuntimeEnvironment.getApplication(), GameActivity.class).putExtra("LNTag", "daily"));
-    assertEquals("daily", Engine.await("inputLocalNotificationAction", 1).get(0).args[0]);
+  public void aTappedNotificationsTagReachesTheEngineThroughTheLauncher() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    NotificationManager notifications = app.getSystemService(NotificationManager.class);
+    List<List<Object>> actions = new ArrayList<>();
+    for (Intent alarm : Arrays.asList(new Intent().putExtra("Tag", "daily"), new Intent())) {
+      new LocalNotificationReceiver().onReceive(app, alarm.putExtra("bodyText", "Come back"));
+      Intent tap = shadowOf(shadowOf(notifications).getNotification(0).contentIntent).getSavedIntent();
+      LaunchTopActivity launcher = Robolectric.buildActivity(LaunchTopActivity.class, tap).setup().get();
+      GameStart.launch(shadowOf(launcher).getNextStartedActivity());
+      actions.add(Arrays.asList(Engine.await("inputLocalNotificationAction", 1).get(0).args));
+    }
+    assertEquals(Arrays.asList(Arrays.asList("daily", null, true), Arrays.asList("nil", null, true)), actions);
   }
 }
