@@ -1,6 +1,7 @@
 // Stand-in for the app store's in-app billing service: answers unpaid. It lists no products and
-// no purchases, and its purchase screen returns a cancel, unless a test's own call gives it a
-// product (addProduct), an owned purchase (addPurchase) or the next sale (sell).
+// no purchases, answers "item unavailable" to a purchase of a product it does not list, and its
+// purchase screen returns a cancel, unless a test's own call gives it a product (addProduct), an
+// owned purchase (addPurchase) or the next sale (sell).
 package com.android.vending.billing;
 
 import android.app.Activity;
@@ -76,8 +77,12 @@ public class StandInBillingService extends IInAppBillingService.Stub {
 
 	public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
 		lastPayload = developerPayload;
-		Intent screen = new Intent("com.android.vending.billing.PURCHASE").putExtra("sku", sku);
 		Bundle bundle = new Bundle();
+		if( !products.containsKey(sku) ) {
+			bundle.putInt("RESPONSE_CODE", 4); // item unavailable
+			return bundle;
+		}
+		Intent screen = new Intent("com.android.vending.billing.PURCHASE").putExtra("sku", sku);
 		bundle.putInt("RESPONSE_CODE", 0);
 		bundle.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, screen, PendingIntent.FLAG_IMMUTABLE));
 		return bundle;

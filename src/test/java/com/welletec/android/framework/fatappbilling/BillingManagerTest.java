@@ -116,8 +116,9 @@ public class BillingManagerTest {
     return "{\"productId\":\"" + sku + "\",\"purchaseToken\":\"" + token + "\",\"developerPayload\":\"" + payload + "\"}";
   }
 
-  /** Starts the purchase flow for sku and ends it with what the store's screen returns. */
+  /** Starts the purchase flow for sku, a product the store lists, and ends it with what the store's screen returns. */
   void buy(String sku, String data, boolean signed) throws Exception {
+    store.addProduct(sku, sku, "", "$1");
     store.lastPayload = null;
     assertTrue(billing.checkUnobservedPurchase(sku));
     until(() -> store.lastPayload != null);
@@ -146,12 +147,14 @@ public class BillingManagerTest {
   }
 
   @Test
-  public void purchaseFlowEndsUnpaid() throws Exception {
+  public void purchaseFlowEndsUnpaidAndAProductTheStoreDoesNotListFails() throws Exception {
     bindStore();
     assertFalse(billing.checkUnobservedPurchase("gold"));
     attach();
     buy("gold", null, false);
-    assertEquals(Arrays.asList("cancelled gold"), heard);
+    assertTrue(billing.checkUnobservedPurchase("gems"));
+    until(() -> heard.size() == 2);
+    assertEquals(Arrays.asList("cancelled gold", "failed gems"), heard);
   }
 
   @Test
@@ -190,6 +193,18 @@ public class BillingManagerTest {
     billing.queueSkus(Arrays.asList("gold", "gems"), 1);
     until(() -> heard.size() == 3);
     assertEquals(Arrays.asList("purchased gems false", "purchased gold true", "products 2"), heard);
+
+    // Disposed while the store's answer to a refresh is on its way: nothing is heard after it.
+    heard.clear();
+    String gold2 = purchase("gold", "t3", "");
+    store.addPurchase(gold2, sign(gold2));
+    assertTrue(billing.refreshPurchases());
+    for (int i = 0; i < 1000 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+      Thread.sleep(5);
+    }
+    billing.dispose();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(Arrays.asList(), heard);
   }
 
   @Test

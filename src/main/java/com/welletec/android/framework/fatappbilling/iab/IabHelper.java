@@ -32,8 +32,9 @@ import java.util.concurrent.Executors;
 
 /**
  * In-app billing v3 client. Binds the store's billing service, runs queries and consumptions on
- * its own thread and reports them on the main thread. A purchase counts only when its data
- * verifies (SHA1withRSA) against the base64 X.509 public key given: with no key none does.
+ * its own thread and reports them on the main thread, unless dispose has run by then. A purchase
+ * counts only when its data verifies (SHA1withRSA) against the base64 X.509 public key given: with
+ * no key none does.
  */
 public class IabHelper {
 	static final int OK = 0;
@@ -58,6 +59,8 @@ public class IabHelper {
 	String tag = "IabHelper";
 	int requestCode;
 	OnIabPurchaseFinishedListener purchaseListener;
+	/** Set by dispose: results that arrive after it are dropped. */
+	boolean disposed;
 
 	public IabHelper(Context context, String base64PublicKey) {
 		this.context = context.getApplicationContext();
@@ -111,6 +114,7 @@ public class IabHelper {
 		connection = null;
 		service = null;
 		purchaseListener = null;
+		disposed = true;
 		worker.shutdown();
 	}
 
@@ -216,7 +220,8 @@ public class IabHelper {
 			}
 			final IabResult result = new IabResult(response);
 			handler.post(new Runnable() { public void run() {
-				listener.onQueryInventoryFinished(result, inventory);
+				if( !disposed )
+					listener.onQueryInventoryFinished(result, inventory);
 			}});
 		}});
 	}
@@ -288,7 +293,8 @@ public class IabHelper {
 				results.add(new IabResult(response));
 			}
 			handler.post(new Runnable() { public void run() {
-				listener.onConsumeMultiFinished(purchases, results);
+				if( !disposed )
+					listener.onConsumeMultiFinished(purchases, results);
 			}});
 		}});
 	}
