@@ -40,6 +40,7 @@ public class AdsTest {
 		AppContext.activity = activity;
 		a_2.current = null;
 		AdBuilder.lastAdId = null;
+		com.sponsorpay.publisher.a_2.videosOnOffer = false;
 	}
 
 	private void build() {
@@ -104,7 +105,10 @@ public class AdsTest {
 		AdBuilder.create("first", activity).build();
 		build();
 		mbe.show(activity);
-		assertEquals(asList("failure null", "message No videos available for coins"), calls);
+		com.sponsorpay.publisher.a_2.videosOnOffer = true;
+		mbe.show(activity);
+		assertEquals(asList("failure null", "message No videos available for coins",
+				com.sponsorpay.publisher.a_2.ACTION_REWARDED_VIDEO), calls);
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 // Stand-in for the SponsorPay ad SDK's publisher calls (an ad service, not rebuilt): answers each
-// call at once, from whether the SDK was started; there is no ad server, so nothing is earned.
+// call at once, from whether the SDK was started and, for rewarded videos, whether a test has put
+// videos on offer; there is no ad server, so nothing is earned.
 package com.sponsorpay.publisher;
 
 import android.app.Activity;
@@ -16,6 +17,10 @@ import java.util.HashMap;
 public class a_2 {
 	public static final String ACTION_OFFER_WALL = "com.sponsorpay.OFFER_WALL";
 	public static final String ACTION_INTERSTITIAL = "com.sponsorpay.INTERSTITIAL";
+	public static final String ACTION_REWARDED_VIDEO = "com.sponsorpay.REWARDED_VIDEO";
+
+	/** Set by a test: rewarded videos are on offer. None are otherwise. */
+	public static boolean videosOnOffer;
 
 	/** The offer wall's intent for the started credentials; null when the SDK was not started. */
 	public static Intent a(Context context, Boolean closeOnRedirect) {
@@ -51,14 +56,18 @@ public class a_2 {
 		return true;
 	}
 
-	/** Requests a rewarded video: refused for a token not started; no videos are on offer. */
+	/** Requests a rewarded video: refused for a token not started; else a video's intent, or none on offer. */
 	public static boolean a(String token, Activity activity, e listener, String currencyId,
 			HashMap<String, String> parameters, String placementId) {
 		com.sponsorpay.a_2 credentials = com.sponsorpay.a_2.current;
 		if (credentials == null || !credentials.token.equals(token)) {
 			return false;
 		}
-		listener.a("No videos available for " + currencyId);
+		if (videosOnOffer) {
+			listener.a(new Intent(ACTION_REWARDED_VIDEO).putExtra("token", credentials.token));
+		} else {
+			listener.a("No videos available for " + currencyId);
+		}
 		return true;
 	}
 }

@@ -169,18 +169,28 @@ public class GooglePlayGamesTest {
 	}
 
 	@Test
-	public void connectionFailureTriesItsResolutionOnce() throws Exception {
+	public void connectionFailureTriesItsResolutionOnceThenShowsTheFallbackText() throws Exception {
 		Activity activity = launchInstalled().get();
-		GoogleSignInHandler handler = new GoogleSignInHandler();
-		AppContext.actorGroup.register(handler);
-		ConnectionResult result = new ConnectionResult(4, resolution(activity));
-		handler.onConnectionFailed(result);
+		// 4: sign-in required, with a resolution.
+		GoogleApiClient.nextFailure = new ConnectionResult(4, resolution(activity));
+		games.authenticateIfNotAuthenticated(true);
+		idle();
 		ShadowActivity.IntentSenderRequest first = shadowOf(activity).getLastIntentSenderRequest();
 		assertEquals(262145, first.requestCode);
 		games.showAchievementsPending = true;
-		handler.onConnectionFailed(result);
+		GoogleApiClient.nextFailure = new ConnectionResult(4, resolution(activity));
+		games.authenticateIfNotAuthenticated(false);
+		idle();
 		assertSame(first, shadowOf(activity).getLastIntentSenderRequest());
 		assertFalse(games.showAchievementsPending);
+
+		// After the resolution's result, a failure without one shows the sign-in error text.
+		AppContext.actorGroup.onActivityResult(262145, Activity.RESULT_CANCELED, null);
+		GoogleApiClient.nextFailure = new ConnectionResult(7, null);
+		games.authenticateIfNotAuthenticated(false);
+		idle();
+		assertEquals(activity.getString(StringIds.signin_other_error), dialogText());
+		assertFalse(games.isSignedIn());
 	}
 
 	@Test

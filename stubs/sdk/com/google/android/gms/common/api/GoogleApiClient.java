@@ -1,5 +1,6 @@
-// Stand-in for Google Play services' GoogleApiClient: connect always succeeds and reports onConnected
-// on the main looper; no sign-in service is reached.
+// Stand-in for Google Play services' GoogleApiClient: connect succeeds and reports onConnected on the
+// main looper, unless a test has set the next connect's failure, which is reported there through
+// onConnectionFailed instead; no sign-in service is reached.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -20,8 +21,12 @@ public class GoogleApiClient {
 		void onConnectionFailed(ConnectionResult result);
 	}
 
+	/** Set by a test: the next connect fails with this result. */
+	public static ConnectionResult nextFailure;
+
 	public static final class Builder {
 		private ConnectionCallbacks callbacks;
+		private OnConnectionFailedListener failedListener;
 
 		public Builder(Context context) {
 		}
@@ -31,8 +36,8 @@ public class GoogleApiClient {
 			return this;
 		}
 
-		/** The stand-in never fails to connect, so the listener is not called. */
 		public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+			this.failedListener = listener;
 			return this;
 		}
 
@@ -45,23 +50,27 @@ public class GoogleApiClient {
 		}
 
 		public GoogleApiClient build() {
-			return new GoogleApiClient(callbacks);
+			return new GoogleApiClient(callbacks, failedListener);
 		}
 	}
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final ConnectionCallbacks callbacks;
+	private final OnConnectionFailedListener failedListener;
 	private boolean connecting;
 	private boolean connected;
 
-	GoogleApiClient(ConnectionCallbacks callbacks) {
+	GoogleApiClient(ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
 		this.callbacks = callbacks;
+		this.failedListener = failedListener;
 	}
 
 	public void connect() {
 		if (connecting || connected)
 			return;
 		connecting = true;
+		final ConnectionResult failure = nextFailure;
+		nextFailure = null;
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
@@ -69,6 +78,11 @@ public class GoogleApiClient {
 				if (!connecting)
 					return;
 				connecting = false;
+				if (failure != null) {
+					if (failedListener != null)
+						failedListener.onConnectionFailed(failure);
+					return;
+				}
 				connected = true;
 				if (callbacks != null)
 					callbacks.onConnected(null);
