@@ -319,7 +319,7 @@ public class ChartboostMediationAdapter extends SPMediationAdapter {
 		 */
 		@Override
 		public boolean shouldDisplayInterstitial(String location) {
-			boolean shouldRequestInterstitial = super.shouldRequestInterstitial(location);
+			boolean shouldRequestInterstitial = super.shouldDisplayInterstitial(location);
 
 			logMessage("Should we display an interstitial? " + shouldRequestInterstitial);
 

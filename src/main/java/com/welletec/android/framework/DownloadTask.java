@@ -121,8 +121,14 @@ public class DownloadTask
 		if (body != null)
 		{
 			OutputStream os = connection.getOutputStream();
-			os.write(body.getBytes("UTF8"));
-			os.close();
+			try
+			{
+				os.write(body.getBytes("UTF8"));
+			}
+			finally
+			{
+				os.close();
+			}
 		}
 
 		InputStream is = new BufferedInputStream(connection.getInputStream(), 8192);

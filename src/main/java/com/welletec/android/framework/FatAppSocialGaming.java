@@ -186,8 +186,8 @@ public class FatAppSocialGaming
 	}
 
 	/**
-	 * Posted to the handler. When not signed in, the request is remembered for showPendingUi and
-	 * onDenied asks for sign-in.
+	 * Posted to the handler. When not signed in, the request is remembered for showPendingUi and,
+	 * while attached, onDenied asks for sign-in.
 	 */
 	@NativeUse
 	public void showAchievements()
@@ -202,7 +202,8 @@ public class FatAppSocialGaming
 					if(!startAchievementsIntent())
 					{
 						showAchievementsPending = true;
-						callback.onDenied();
+						if (callback != null)
+							callback.onDenied();
 					}
 				}
 			}
@@ -222,7 +223,8 @@ public class FatAppSocialGaming
 					if(!startLeaderboardIntent(name))
 					{
 						pendingLeaderboard = name;
-						callback.onDenied();
+						if (callback != null)
+							callback.onDenied();
 					}
 				}
 			}

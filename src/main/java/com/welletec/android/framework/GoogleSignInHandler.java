@@ -149,6 +149,7 @@ class GoogleSignInHandler extends NoOpActor implements GoogleApiClient.Connectio
 	@Override
 	public void onDestroy()
 	{
+		disconnectIfConnected();
 		GooglePlayServicesManager.apiClient = null;
 		FatAppSocialGaming.getInstance().detach();
 	}

@@ -39,7 +39,7 @@ public class MusicPlayer {
 	}
 
 	protected void releaseStream() {
-		if (loaded != 0) {
+		if (sid > 0 || db >= 0) {
 			if (sid > 0) {
 				audio.release(sid);
 				sid = 0;
@@ -117,7 +117,9 @@ public class MusicPlayer {
 
 	@NativeUse
 	public void release() {
-		releaseStream();
+		synchronized (lock) {
+			releaseStream();
+		}
 	}
 	
 	@NativeUse

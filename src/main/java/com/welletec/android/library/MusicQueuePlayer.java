@@ -118,7 +118,7 @@ public class MusicQueuePlayer {
 	}
 
 	@NativeUse
-	public void release() {
+	synchronized public void release() {
 		reset();
 	}
 

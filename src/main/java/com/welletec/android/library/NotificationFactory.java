@@ -44,6 +44,7 @@ class NotificationFactory {
 				.setSmallIcon(iconRes)
 				.setContent(contentView)
 				.setContentIntent(contentIntent)
+				.setWhen(time)
 				.setAutoCancel(true);
 	}
 	

@@ -105,6 +105,12 @@ public class GooglePlayGamesTest {
 		game.resume();
 		idle();
 		assertTrue(games.isSignedIn());
+		// Once the sign-in actor is destroyed, UI requests find no callback and do nothing.
+		game.pause().stop().destroy();
+		games.showAchievements();
+		games.showLeaderboard("board");
+		idle();
+		assertEquals(Collections.emptyList(), started(game.get()));
 	}
 
 	@Test

@@ -38,8 +38,8 @@ public class GatedActor extends LifecycleActor {
   }
   
   /**
-   * Replays in this order: create, visibility, post-resume, resume, then start. Start is replayed
-   * only while resumed, and nothing is replayed if not created.
+   * Replays in this order: create, visibility, start, resume, then post-resume. Nothing is replayed
+   * if not created.
    */
   protected void catchUp(LifecycleActor target) {
     if (created) {
@@ -49,15 +49,16 @@ public class GatedActor extends LifecycleActor {
         target.setUserVisible(userVisible);
       }
       
-      if (postResumed) {
-        target.onPostResume();
+      if (started) {
+        target.onStart();
       }
       
       if (resumed) {
         target.onResume();
-        if (started) {
-          target.onStart();
-        }
+      }
+      
+      if (postResumed) {
+        target.onPostResume();
       }
     }
   }
@@ -78,16 +79,16 @@ public class GatedActor extends LifecycleActor {
   }
   
   /**
-   * Unwinds in this order: stop (only if also resumed), pause, hide, destroy. Does nothing if not
-   * created.
+   * Unwinds in this order: pause, stop, hide, destroy. Does nothing if not created.
    */
   protected void rollBack(LifecycleActor target) {
     if (created) {
       if (resumed) {
-        if (started) {
-          target.onStop();
-        }
         target.onPause();
+      }
+      
+      if (started) {
+        target.onStop();
       }
       
       if (userVisible) {

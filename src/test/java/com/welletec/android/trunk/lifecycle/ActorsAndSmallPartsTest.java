@@ -70,10 +70,10 @@ public class ActorsAndSmallPartsTest {
     group.setUserVisible(true);
     Recorder late = new Recorder();
     group.register(late);
-    assertEquals(asList("create", "visible true", "postResume", "resume", "start"), late.take());
+    assertEquals(asList("create", "visible true", "start", "resume", "postResume"), late.take());
     assertThrows(RuntimeException.class, () -> group.register(late));
     group.unregister(late);
-    assertEquals(asList("stop", "pause", "visible false", "destroy"), late.take());
+    assertEquals(asList("pause", "stop", "visible false", "destroy"), late.take());
     assertThrows(RuntimeException.class, () -> group.unregister(late));
   }
 
@@ -104,21 +104,22 @@ public class ActorsAndSmallPartsTest {
     assertEquals(asList(), inner.take());
     gate.attach();
     gate.attach();
-    assertEquals(asList("create", "visible true", "postResume", "resume", "start"), inner.take());
+    assertEquals(asList("create", "visible true", "start", "resume", "postResume"), inner.take());
     gate.onPause();
     gate.detach();
     gate.onResume();
-    assertEquals(asList("pause", "visible false", "destroy"), inner.take());
+    assertEquals(asList("pause", "stop", "visible false", "destroy"), inner.take());
     gate.attach();
-    assertEquals(asList("create", "visible true", "resume", "start"), inner.take());
+    assertEquals(asList("create", "visible true", "start", "resume"), inner.take());
     gate.onDestroy();
     gate.detach();
     gate.attach();
     assertEquals(asList("destroy"), inner.take());
     gate.detach();
     gate.onCreate(null);
+    gate.onPause();
     gate.attach();
-    assertEquals(asList("create", "visible true", "resume", "start"), inner.take());
+    assertEquals(asList("create", "visible true", "start"), inner.take());
   }
 
   @Test
@@ -138,7 +139,7 @@ public class ActorsAndSmallPartsTest {
       assertEquals(42L, call.args[0]);
       sent.add(call.args[1]);
     }
-    assertEquals(asList(0, 2, 4, 3, 2, 5, 3, 1), sent);
+    assertEquals(asList(0, 4, 2, 3, 2, 3, 5, 1), sent);
   }
 
   @Test
