@@ -319,11 +319,11 @@ public class ChartboostMediationAdapter extends SPMediationAdapter {
 		 */
 		@Override
 		public boolean shouldDisplayInterstitial(String location) {
-			boolean shouldRequestInterstitial = super.shouldDisplayInterstitial(location);
+			boolean shouldDisplayInterstitial = super.shouldDisplayInterstitial(location);
 
-			logMessage("Should we display an interstitial? " + shouldRequestInterstitial);
+			logMessage("Should we display an interstitial? " + shouldDisplayInterstitial);
 
-			return shouldRequestInterstitial;
+			return shouldDisplayInterstitial;
 		}
 
 		/**

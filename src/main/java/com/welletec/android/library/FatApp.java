@@ -73,8 +73,8 @@ public class FatApp {
     }
 
     @NativeUse
-    public static boolean HaveCacheFile(String string) {
-        File file = new File(cacheDir, string);
+    public static boolean HaveCacheFile(String fileName) {
+        File file = new File(cacheDir, fileName);
         return file.exists() && file.isFile();
     }
 
@@ -83,18 +83,18 @@ public class FatApp {
      * buffer is sized from the file length and filled by one read call.
      */
     @NativeUse
-    public static byte[] ReadCacheFile(String string) {
+    public static byte[] ReadCacheFile(String fileName) {
         byte[] buffer = null;
-        File file = new File(cacheDir, string);
+        File file = new File(cacheDir, fileName);
         if (file.exists() && file.isFile() && file.canRead()) {
             try {
-                FileInputStream fileOutputStream = new FileInputStream(file);
+                FileInputStream fileInputStream = new FileInputStream(file);
                 try {
                     buffer = new byte[(int)file.length()];
-                    fileOutputStream.read(buffer);
+                    fileInputStream.read(buffer);
                 }
                 finally {
-                    fileOutputStream.close();
+                    fileInputStream.close();
                 }
             }
             catch (IOException e) {
@@ -106,16 +106,16 @@ public class FatApp {
     }
 
     @NativeUse
-    public static void RemoveCacheFile(String string) {
-        File file = new File(cacheDir, string);
+    public static void RemoveCacheFile(String fileName) {
+        File file = new File(cacheDir, fileName);
         if (file.exists()) {
             file.delete();
         }
     }
 
     @NativeUse
-    public static void SetMultiTouchEnabled(boolean b) {
-        FatAppProcess.getInstance().displayState.setMultiTouchEnabled(b);
+    public static void SetMultiTouchEnabled(boolean enabled) {
+        FatAppProcess.getInstance().displayState.setMultiTouchEnabled(enabled);
     }
 
     /**
@@ -123,8 +123,8 @@ public class FatApp {
      * nothing. IO errors are printed and not reported to the caller.
      */
     @NativeUse
-    public static void WriteCacheFile(String string, byte[] data) {
-        File file = new File(cacheDir, string);
+    public static void WriteCacheFile(String fileName, byte[] data) {
+        File file = new File(cacheDir, fileName);
         if (!file.exists() || (file.isFile() && file.canWrite())) {
             try {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -177,14 +177,14 @@ public class FatApp {
         FacebookManager facebook = FacebookManager.getInstance();
         FatAppProcess process = FatAppProcess.getInstance();
         bindKey = process.getInfo(16553);
-        String currentLanguage = process.getInfo(20010);
-        String bundleId = process.getInfo(13129);
-        String language = process.getInfo(4122);
-        config = new FlavourConfig(language);
+        String versionName = process.getInfo(20010);
+        String versionLabel = process.getInfo(13129);
+        String userId = process.getInfo(4122);
+        config = new FlavourConfig(userId);
         ResourceDelegate resourcesDelegate = new ResourceDelegate(a);
         resourcesDelegate.apply();
         audioFactory.initialise();
-        boolean result = bindNativeCode(nativeVersion, Build.VERSION.SDK_INT, Build.MODEL, bindKey, bundleId, currentLanguage, language, process.getChangelist(), resources, facebook, config.getFlavour());
+        boolean result = bindNativeCode(nativeVersion, Build.VERSION.SDK_INT, Build.MODEL, bindKey, versionLabel, versionName, userId, process.getChangelist(), resources, facebook, config.getFlavour());
         if (!result)
             throw new RuntimeException("Failed to bind native code");
     }

@@ -19,9 +19,9 @@ public class MusicPlayer {
 	final AudioBackend audio = MusicInterface.audioBackend;
 
 	@NativeUse
-	public MusicPlayer(String s) {
+	public MusicPlayer(String trackName) {
 		synchronized (lock) {
-			db = audio.load(new MusicDataProxy(s));
+			db = audio.load(new MusicDataProxy(trackName));
 			prepareStream();
 		}
 	}
@@ -133,9 +133,9 @@ public class MusicPlayer {
 	}
 
 	@NativeUse
-	public void setTime(double n) {
+	public void setTime(double seconds) {
 		// Seconds to whole milliseconds, truncated: 1.2345 becomes 1234.
-		final int toTime = (int)(1000.f * n);		
+		final int toTime = (int)(1000.f * seconds);		
 		synchronized (lock) {
 			playback.position = toTime;
 			if (sid > 0) {
@@ -145,9 +145,9 @@ public class MusicPlayer {
 	}
 
 	@NativeUse
-	public void setVolume(float n) { 
+	public void setVolume(float volume) { 
 		synchronized (lock) {
-			playback.volume = n;
+			playback.volume = volume;
 			if (sid > 0) {
 				audio.setVolume(sid, playback.volume);
 			}
