@@ -16,7 +16,7 @@ public class AdLauncher{
 	 * A null intent becomes onFailure(null); an instance not made by create() has no listener.
 	 */
 	public void launch(Context context){
-		Intent intent = com.sponsorpay.publisher.a_2.a(context, Boolean.valueOf(false));
+		Intent intent = com.sponsorpay.publisher.a_2.a(context, false);
 		if(intent == null){
 			listener.onFailure(null);
 		}else{

@@ -112,7 +112,7 @@ public class FatAppProcess
 
 			try
 			{
-				int savedVersionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+				context.getPackageManager().getPackageInfo(packageName, 0);
 			}
 			catch (PackageManager.NameNotFoundException e)
 			{

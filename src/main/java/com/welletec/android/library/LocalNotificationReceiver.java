@@ -67,7 +67,7 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 			if (ver >= 16) {
 				NotificationFactory nw = new NotificationFactory(this, iconID, contentTitle, when, contentView,
 																 contentIntent, context, contentText);
-				Notification notification = nw.buildCompat();
+				nw.buildCompat();
 			}
 
 			Notification notification = null;

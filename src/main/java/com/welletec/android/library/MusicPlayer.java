@@ -65,8 +65,7 @@ public class MusicPlayer {
 		synchronized(lock) {
 			if (sid > 0)
 				playback.position = audio.getCurrentPosition(sid);
-			double result = playback.position/1000.0f;
-			return result;
+			return playback.position/1000.0f;
 		}
 	}
 
