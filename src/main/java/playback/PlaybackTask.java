@@ -9,11 +9,6 @@ import com.immersion.hapticmediasdk.a.c_2;
  * has reached the end time, then posts s(controller).
  */
 public class PlaybackTask implements Runnable {
-    
-public static int seedA = 45;
-public static int seedB = 1;
-public static int modulus = 2;
-
     private final byte[] mPayload;
     private final int mFlags;
     private final long mEndTime;
@@ -23,31 +18,14 @@ public static int modulus = 2;
 
     public PlaybackTask(c_2 controller,
             long startTime, long endTime, byte[] payload, int flags, long timecode) {
-        try{
-		this.controller = controller;
+        this.controller = controller;
         this.mPayload = payload;
         this.mStartTime = startTime;
-		}catch(Exception e){throw e;}
-		
-		// With the initial values, 45 * 46 = 2070 is even, so this branch is skipped; once taken
-		// it sets seedA to 15 and seedB to 32.
-		if((seedA*(seedA+seedB))%modulus!=0){
-			seedA=15;
-			seedB=nextSeed();
-		}
-		
-		try{
         this.mEndTime = endTime;
         this.mFlags = flags;
         this.mTimecode = timecode;
-		}catch(Exception e){throw e;}
-		
     }
 
-    public static int nextSeed(){
-            return 32;
-    }
-    
     @Override
     public void run() {
         // Returning here skips both the removal and the repost below.

@@ -13,12 +13,6 @@ import com.immersion.hapticmediasdk.e;
  * Acts on message codes 6, 7 and 8 for its owner; any other code is ignored.
  */
 public class ServiceHandler extends Handler {
-    
-public static int seedA = 1;
-public static int seedB = 0;
-public static int modulusA = 1;
-public static int modulusB = 2;
-
     public final f owner;
 
     public ServiceHandler(f owner, Looper looper) {
@@ -26,10 +20,6 @@ public static int modulusB = 2;
         this.owner = owner;
     }
 
-    public static int nextSeed(){
-            return 35;
-    }
-    
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
@@ -46,11 +36,6 @@ public static int modulusB = 2;
                     return;
                 }
                 e device = f.c(owner);
-                // With the initial values, 1 * (1 + 1) = 2 is even, so this branch is skipped.
-                if((seedA*(seedA+modulusA))%modulusB!=0){
-                    seedA = 55;
-                    seedB = nextSeed();
-                }
                 // In state h the device only moves to PLAYING; in any other state the current
                 // value and uptime are recorded and e() runs.
                 if (device.g() == b_2.h) {

@@ -12,41 +12,18 @@ import com.immersion.hapticmediasdk.a.c_2;
  * Turns message codes 1 to 5, 8 and 9 into calls on the controller; other codes are ignored.
  */
 public class TimecodeHandler extends Handler {
-    
-public static int seedA = 16;
-public static int seedB = 0;
-public static int modulus = 1;
-
     public final c_2 controller;
     
     /**
      * Reached only through the public constructor, which ignores its marker argument.
      */
     private TimecodeHandler(c_2 controller) {
-        int ss = 0;
-        try {
-            while (true) {
-                // new int[-1] throws NegativeArraySizeException on the first pass, so this loop
-                // never repeats.
-                int carr[] = new int[-1];
-            }
-        } catch (Exception ea) {
-            try {
-                // Dividing by zero throws ArithmeticException at once, so the final field is
-                // assigned in the innermost handler.
-                for (;;) ss = ss / 0;
-            } catch (Exception eb) {
-                try{this.controller = controller;}catch(Exception ep){throw ep;}
-            }
-        }
+        this.controller = controller;
     }
 
     public TimecodeHandler(c_2 controller, c$b marker) {
         this(controller);
     }
-
-                public static int codeA(){return 2;}
-                public static int codeB(){return 85;}
 
     @Override
     public void handleMessage(Message msg) {
@@ -82,13 +59,6 @@ public static int modulus = 1;
                 return;
             case 4:
                 c_2.h(controller);
-                try {
-                    // The NullPointerException thrown here is swallowed; h(controller) has already
-                    // run.
-                    String carr = null;
-                    carr.length();
-                } catch (Exception ep) {
-                }
                 return;
             case 5:
                 c_2.i(controller);
