@@ -53,7 +53,7 @@ public class FatAppSocialGaming
 			{
 				AppContext.activity.startActivityForResult(Games.Leaderboards.getLeaderboardIntent(apiClient, name), 262155);
 			}
-			catch (ActivityNotFoundException runtimeApiException)
+			catch (ActivityNotFoundException e)
 			{
 			}
 			
@@ -73,7 +73,7 @@ public class FatAppSocialGaming
 			{
 				AppContext.activity.startActivityForResult(Games.Achievements.getAchievementsIntent(apiClient), 262154);
 			}
-			catch (ActivityNotFoundException runtimeApiException)
+			catch (ActivityNotFoundException e)
 			{
 			}
 			
