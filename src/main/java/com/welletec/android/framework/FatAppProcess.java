@@ -110,15 +110,6 @@ public class FatAppProcess
 			// Info key 16553: app name
 			infoMap.append(16553, appName);
 
-			try
-			{
-				context.getPackageManager().getPackageInfo(packageName, 0);
-			}
-			catch (PackageManager.NameNotFoundException e)
-			{
-				e.printStackTrace();
-			}
-
 			// Stays empty if the package lookup fails.
 			String versionName = "";
 			try

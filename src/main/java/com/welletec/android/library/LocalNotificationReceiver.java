@@ -64,12 +64,6 @@ public class LocalNotificationReceiver extends BroadcastReceiver {
 			contentView.setTextViewText(NotificationIds.local_notfn_text, contentText);
 
 			int ver = Build.VERSION.SDK_INT;
-			if (ver >= 16) {
-				NotificationFactory nw = new NotificationFactory(this, iconID, contentTitle, when, contentView,
-																 contentIntent, context, contentText);
-				nw.buildCompat();
-			}
-
 			Notification notification = null;
 			// From API 11 the Builder is used; older devices use the deprecated constructor and
 			// fields.

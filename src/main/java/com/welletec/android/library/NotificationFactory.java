@@ -8,7 +8,7 @@ import android.widget.RemoteViews;
 
 /**
  * Holds the content of one local notification and builds it per API level: buildLegacy below 11,
- * buildNotification from 11, buildCompat from 16, where Builder.build exists.
+ * buildNotification from 11.
  */
 class NotificationFactory {
 	final LocalNotificationReceiver receiver;
@@ -60,9 +60,4 @@ class NotificationFactory {
 	public Notification buildNotification() {
 		return buildBuilder().getNotification();		
 	}
-	
-	@TargetApi(16)
-	public Notification buildCompat() {
-		return buildBuilder().build();
-	}	
 }
