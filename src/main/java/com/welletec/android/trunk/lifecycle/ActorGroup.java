@@ -3,7 +3,8 @@ package com.welletec.android.trunk.lifecycle;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Forwards every lifecycle event to all actors {@link #register(LifecycleActor)}ed
@@ -11,9 +12,10 @@ import java.util.ArrayList;
  */
 public class ActorGroup extends GatedActor {
   /**
-   * Registration order is also delivery order.
+   * Registration order is also delivery order. The game's main thread registers actors while the UI
+   * thread delivers events, so each delivery walks a snapshot of the list.
    */
-  ArrayList<LifecycleActor> actors = new ArrayList<LifecycleActor>();
+  List<LifecycleActor> actors = new CopyOnWriteArrayList<LifecycleActor>();
   public ActorGroup() {
     // The fan-out actor reads this instance's actors list, so it is assigned after super(null).
     super(null);

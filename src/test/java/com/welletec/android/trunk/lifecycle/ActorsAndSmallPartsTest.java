@@ -78,6 +78,28 @@ public class ActorsAndSmallPartsTest {
   }
 
   @Test
+  public void actorRegisteredByTheGameThreadDuringAnEventLeavesTheDeliveryWhole() throws Exception {
+    // FatApp.initialise registers Facebook's actor on the game thread while the UI thread delivers.
+    ActorGroup group = new ActorGroup();
+    Recorder late = new Recorder();
+    Recorder last = new Recorder();
+    group.register(new NoOpActor() {
+      @Override public void onStart() {
+        Thread game = new Thread(() -> group.register(late));
+        game.start();
+        try {
+          game.join();
+        } catch (InterruptedException e) {
+          throw new AssertionError(e);
+        }
+      }
+    });
+    group.register(last);
+    group.onStart();
+    assertEquals(asList("start"), last.take());
+  }
+
+  @Test
   public void firstActorThatConsumesBackStopsTheRest() {
     ActorGroup group = new ActorGroup();
     Recorder first = new Recorder();
