@@ -78,7 +78,7 @@ public class ActorsAndSmallPartsTest {
   }
 
   @Test
-  public void actorRegisteredByTheGameThreadDuringAnEventLeavesTheDeliveryWhole() throws Exception {
+  public void actorRegisteredByTheGameThreadDuringAnEventLeavesTheDeliveryWhole() {
     // FatApp.initialise registers Facebook's actor on the game thread while the UI thread delivers.
     ActorGroup group = new ActorGroup();
     Recorder late = new Recorder();
